@@ -46,8 +46,7 @@ class BasicCHTFileReader extends AbstractCHTFileReader {
     list = AbstractCHTCodeList.createList();
     // When forced, the name, existence and size checks are all skipped.
     if ( forceOpenEnabled || isValidCHTFile(file) ) {
-      try {
-        FileInputStream fis = new FileInputStream(file);
+      try ( FileInputStream fis = new FileInputStream(file) ) {
         // Any trailing bytes fewer than 28 are never parsed.
         while ( fis.available() >= 28 ) {
           byte cht[] = new byte[28];
@@ -55,7 +54,6 @@ class BasicCHTFileReader extends AbstractCHTFileReader {
           CHTCode code = AbstractCHTCode.parseCHTCode(cht);
           list.add(code);
         }
-        fis.close();
       } catch ( InvalidCHTCodeDataException iccde ) {
         throw new CHTFileException("Invalid CHT Code data encountered!");
       } catch ( FileNotFoundException fnfe ) {
