@@ -76,9 +76,9 @@ public abstract class AbstractCHTCode implements CHTCode {
       // the high bits and fail the 24-bit check. E.g. bytes 56 34 12 give 0x12, then 0x1234, then
       // 0x123456.
       for ( int i = 4; i > 1; i-- )
-        address = ( address << 8 ) | (int)( cht[i] & 0xFF );
+        address = ( address << 8 ) | ( cht[i] & 0xFF );
       // Masked to 0..255 so a byte such as 0x80 becomes 128, not -128.
-      value = (int)(cht[1] & 0xFF);
+      value = cht[1] & 0xFF;
       // Bytes 8..25 allow at most 18 characters, matching the setName limit. A 0 byte ends the
       // name early.
       for ( int i = 8; ( i < 26 ) && ( cht[i] != 0 ); i++ ) {
