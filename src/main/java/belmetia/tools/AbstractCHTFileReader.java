@@ -27,9 +27,9 @@ public abstract class AbstractCHTFileReader implements CHTFileReader {
   public static CHTCodeIterator readCHTFile( File file, boolean forceOpenEnabled ) {
     // The reader is shared. Each call replaces its list, while an iterator from an earlier call
     // keeps the earlier file's codes.
-    BasicCHTFileReader i = BasicCHTFileReader.getInstance();
-    i.readFile(file,forceOpenEnabled);
-    return i.iterator();
+    BasicCHTFileReader reader = BasicCHTFileReader.getInstance();
+    reader.readFile(file,forceOpenEnabled);
+    return reader.iterator();
   }
 
   /**
