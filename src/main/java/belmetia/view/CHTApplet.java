@@ -1,5 +1,6 @@
 package belmetia.view;
 
+import belmetia.BelmeTia;
 import belmetia.datastructures.CHTCode;
 import belmetia.datastructures.CHTCodeIterator;
 import belmetia.exceptions.CHTFileException;
@@ -182,13 +183,13 @@ public class CHTApplet
 
         textPanel.setLayout(new GridBagLayout());
 
-        nameLabel.setText("Java BelmeTia 2.1");
+        nameLabel.setText(BelmeTia.APP_NAME + " " + BelmeTia.APP_VERSION);
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 0;
         textPanel.add(nameLabel, gridBagConstraints);
 
-        copyrightLabel.setText("Copyright (C) 2004 Sample Studio");
+        copyrightLabel.setText(BelmeTia.APP_COPYRIGHT);
 
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
